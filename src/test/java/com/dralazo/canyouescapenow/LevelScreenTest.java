@@ -2,16 +2,20 @@ package com.dralazo.canyouescapenow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
- * A level as playGame() shows it: its art and its first scene.
+ * A level as playGame() shows it: its art, the scenes and the items.
  */
 public class LevelScreenTest extends GameTestBase {
 
@@ -49,5 +53,51 @@ public class LevelScreenTest extends GameTestBase {
 		}
 		level.loadFont("password");
 		assertEquals("fnt/password.fnt", level.getFont("password").getData().fontFile.path());
+	}
+
+	@Test
+	public void scenesMoveBetweenParallelsAndBackFromTheSubScene() {
+		Level level = play(5);
+		Scene room = level.scnRoom;
+		int roomActors = room.getChildren().size;
+		assertTrue(level.btnGoParallelRigth.isVisible());
+		assertFalse(level.btnGoParallelLeft.isVisible() || level.btnBackScreen.isVisible());
+
+		tap(level.btnGoParallelRigth);
+		assertSame(level.scnWall, level.scnActual);
+		assertNull(room.getStage());
+		assertEquals("gfx/levels/level5/surfaceWall.jpg", surface(level.scnWall));
+		assertTrue(level.btnGoParallelLeft.isVisible());
+		assertFalse(level.btnGoParallelRigth.isVisible());
+
+		tap(level.btnGoParallelLeft);
+		assertSame(room, level.scnActual);
+		assertEquals(roomActors, room.getChildren().size);
+
+		Actor region = room.getChildren().get(1);
+		tap(region);
+		assertSame(level.scnDetail, level.scnActual);
+		assertEquals(LevelScreen.SUBSCREEN_POSITION_X, level.scnDetail.getX(), 0);
+		assertTrue(level.btnBackScreen.isVisible());
+		assertFalse(level.btnGoParallelLeft.isVisible() || level.btnGoParallelRigth.isVisible());
+
+		tap(level.btnBackScreen);
+		assertSame(room, level.scnActual);
+		assertFalse(level.btnBackScreen.isVisible());
+		assertEquals("the button's own listener and one to the Detail", 2, region.getListeners().size);
+	}
+
+	@Test
+	public void detailShowsTheKeyThatTogglesItsSelectedLook() {
+		Level level = play(6);
+		Item key = level.getItems().get(0);
+		assertEquals("Key", key.getName());
+		assertSame(level.itemAtlas.findRegion("itemKeySelected"), ((TextureRegionDrawable) key.getStyle().checked).getRegion());
+		tap(level.scnRoom.getChildren().get(1));
+		assertSame(level.scnDetail, key.getParent());
+		tap(key);
+		assertTrue(key.isChecked());
+		tap(key);
+		assertFalse(key.isChecked());
 	}
 }
