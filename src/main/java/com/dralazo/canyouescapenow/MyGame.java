@@ -59,7 +59,9 @@ public class MyGame extends Game {
 		setScreen(scrLevel);
 	}
 
+	//-- Abre el video walkthrough del nivel actual: la direccion base del ajuste walkthrough.url mas el numero del nivel --//
 	public void playWalkthrought() {
+		Gdx.net.openURI(System.getProperty("walkthrough.url", "http://localhost/walkthrough/level") + levelIndex);
 	}
 
 	public String getLevelGraphicsFolderName() {

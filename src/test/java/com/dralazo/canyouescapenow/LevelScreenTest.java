@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
- * A level as playGame() shows it: its art, the scenes and the items.
+ * A level as playGame() shows it: its art, the walkthrough dialog, the scenes and the items.
  */
 public class LevelScreenTest extends GameTestBase {
 
@@ -53,6 +55,26 @@ public class LevelScreenTest extends GameTestBase {
 		}
 		level.loadFont("password");
 		assertEquals("fnt/password.fnt", level.getFont("password").getData().fontFile.path());
+	}
+
+	@Test
+	public void walkthroughDialogClosesOnNoAndOpensTheVideoOnYes() {
+		Level level = play(3);
+		tap(level.btnWatchVideo);
+		assertSame(level, level.dialog.getStage());
+		tap(level.btnNo);
+		for (Actor actor : new Actor[] { level.dialog, level.btnYes, level.btnNo, level.mensaje })
+			assertNull(actor.getStage());
+		tap(level.btnWatchVideo);
+		tap(level.btnYes);
+		verify(Gdx.net).openURI("http://localhost/walkthrough/level3");
+		System.setProperty("walkthrough.url", "http://127.0.0.1/video?level=");
+		try {
+			tap(level.btnYes);
+			verify(Gdx.net).openURI("http://127.0.0.1/video?level=3");
+		} finally {
+			System.clearProperty("walkthrough.url");
+		}
 	}
 
 	@Test
