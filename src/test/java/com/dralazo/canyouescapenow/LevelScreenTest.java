@@ -68,10 +68,10 @@ public class LevelScreenTest extends GameTestBase {
 		tap(level.btnWatchVideo);
 		tap(level.btnYes);
 		verify(Gdx.net).openURI("http://localhost/walkthrough/level3");
-		System.setProperty("walkthrough.url", "http://127.0.0.1/video?level=");
+		System.setProperty("walkthrough.url", "http://localhost:8080/video?level=");
 		try {
 			tap(level.btnYes);
-			verify(Gdx.net).openURI("http://127.0.0.1/video?level=3");
+			verify(Gdx.net).openURI("http://localhost:8080/video?level=3");
 		} finally {
 			System.clearProperty("walkthrough.url");
 		}
