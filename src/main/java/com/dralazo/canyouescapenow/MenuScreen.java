@@ -17,14 +17,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * menus.
  */
 public class MenuScreen extends Stage implements Screen {
-	MyGame game;
 	Skin skin;
 	MyActor background;
 	TextButtonStyle styButton;
 
-	public MenuScreen(MyGame gamee, float w, float h) {
+	public MenuScreen(float w, float h) {
 		super(w, h, false);
-		game = gamee;
 
 		skin = new Skin();
 		skin.add("buttonsfnt", new BitmapFont(Gdx.files.internal("fnt/menufont.fnt"), Gdx.files.internal("fnt/menufont.png"), false));

@@ -22,7 +22,7 @@ public class MyGame extends Game {
 		levelIndex = getLastLevel();
 		scrLevelSelect = new LevelSelectScreen(this, width, height);
 
-		scrMainMenu = new MenuScreen(this, width, height);
+		scrMainMenu = new MenuScreen(width, height);
 		scrMainMenu.addButton("Play", 370, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -30,7 +30,7 @@ public class MyGame extends Game {
 			}
 		});
 
-		scrOptions = new MenuScreen(this, width, height);
+		scrOptions = new MenuScreen(width, height);
 		scrOptions.addButton("Back", 430, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
