@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 
@@ -422,9 +423,16 @@ public abstract class LevelScreen extends Stage implements Screen {
 
 	public void dispose() {
 		super.dispose();
-		// Skin disposal frees the textures and fonts added to it. The atlas is freed separately.
+		// Skin disposal frees the fonts and the surfaces added to it. newDrawable swaps the question
+		// and button textures in the skin for regions, so those are freed through their styles. The
+		// atlases, the dialog and the background are freed separately.
+		((TextureRegionDrawable) styWatchVideo.up).getRegion().getTexture().dispose();
+		((TextureRegionDrawable) styYes.up).getRegion().getTexture().dispose();
 		skin.dispose();
 		atlas.dispose();
+		if (itemAtlas != null) itemAtlas.dispose();
+		dialog.texture.dispose();
+		background.texture.dispose();
 	}
 
 }

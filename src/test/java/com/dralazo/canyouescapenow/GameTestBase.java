@@ -1,12 +1,16 @@
 package com.dralazo.canyouescapenow;
 
 import static org.junit.Assume.assumeTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.IntBuffer;
 
 import org.junit.Before;
 
@@ -39,6 +43,8 @@ public abstract class GameTestBase {
 		GdxNativesLoader.load();
 		Gdx.files = new LwjglFiles();
 		Gdx.gl = Gdx.gl20 = mock(GL20.class);
+		//-- Un handle distinto de 0: sin el, Texture.dispose no hace nada --//
+		doAnswer(call -> ((IntBuffer) call.getArgument(1)).put(0, 1)).when(Gdx.gl).glGenTextures(anyInt(), any(IntBuffer.class));
 		Gdx.graphics = mock(Graphics.class);
 		when(Gdx.graphics.getWidth()).thenReturn(1104);
 		when(Gdx.graphics.getHeight()).thenReturn(800);

@@ -122,4 +122,12 @@ public class LevelScreenTest extends GameTestBase {
 		tap(key);
 		assertFalse(key.isChecked());
 	}
+
+	@Test
+	public void playingAgainFreesTheLeftLevelsTextures() {
+		play(6);
+		int textures = Texture.getNumManagedTextures();
+		game.playGame();
+		assertEquals(textures, Texture.getNumManagedTextures());
+	}
 }
