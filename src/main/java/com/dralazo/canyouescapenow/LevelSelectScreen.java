@@ -265,7 +265,9 @@ public class LevelSelectScreen extends Stage implements Screen {
 	}
 	
 	public void dispose() {
+		super.dispose();
 		skin.dispose();
 		atlas.dispose();
+		background.texture.dispose();
 	}
 }
