@@ -175,9 +175,9 @@ public abstract class LevelScreen extends Stage implements Screen {
 		btnOptions.setPosition(1030, 740);
 		btnBackScreen.setPosition(36, 191);
 		btnGoParallelLeft.setPosition(36, 191);
-		// Right-aligned: the left edge is 1104 minus the width, so the right edge always sits at
-		// x=1104.
-		btnGoParallelRigth.setPosition(1104-btnGoParallelRigth.getWidth(), 191);
+		// Right-aligned: the left edge is game.width minus the width, so the right edge always sits
+		// at x=game.width.
+		btnGoParallelRigth.setPosition(game.width-btnGoParallelRigth.getWidth(), 191);
 		// Pinned to the top-left corner, with its top 3 units below game.height.
 		btnWatchVideo.setPosition(15,game.height-btnWatchVideo.getHeight()-3);
 		mensaje.setPosition(230, 600);
