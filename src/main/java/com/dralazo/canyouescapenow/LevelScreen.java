@@ -364,8 +364,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 			extension = ".jpg";
 		// For example, name "Door" with isPNG false loads folder + "surfaceDoor.jpg". Each call
 		// creates a new Texture that the caller owns.
-		Texture surface = new Texture(Gdx.files.internal(getGraphicsFolder()+"surface"+name+extension));
-		return surface;
+		return new Texture(Gdx.files.internal(getGraphicsFolder()+"surface"+name+extension));
 	}
 
 	//-- Metodo que agrega un item a la lista de items del Nivel actual --//
